@@ -24,7 +24,7 @@ import java.util.Calendar;
  */
 public class Tools {
 
-	public static final String DATE_FORMAT = "yyyyMMddhhmm";
+	public static final String DATE_FORMAT = "yyyyMMddHHmm";
 
 	/** Read in the first non-empty line of a file */
 	public static String readString(String fileName) {
