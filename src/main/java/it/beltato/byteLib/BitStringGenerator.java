@@ -75,7 +75,7 @@ public class BitStringGenerator {
 	{
 		StringBuilder buf = new StringBuilder(2*octets.length);
 		for (int i = 0; i < octets.length; i++)
-			buf.append(String.format("%X",octets[i]));
+			buf.append(String.format("%02X",octets[i]));
 		return buf.toString();
 	}
 }
