@@ -296,11 +296,11 @@ public class Tools {
 	* msg is made visible by margins * 
 	********************************* */
 	public static String makeVisible(String msg) {
-		StringBuilder bill = new StringBuilder();
-		bill.append("\n" + asterisks(msg.length() + 4) + "\n");
-		bill.append("* " + msg + " *" + "\n");
-		bill.append(asterisks(msg.length()+4) + "\n");
-		return bill.toString();
+		StringBuilder banner = new StringBuilder();
+		banner.append("\n" + asterisks(msg.length() + 4) + "\n");
+		banner.append("* " + msg + " *" + "\n");
+		banner.append(asterisks(msg.length()+4) + "\n");
+		return banner.toString();
 	}
 
 	/** Print on console error messages */
