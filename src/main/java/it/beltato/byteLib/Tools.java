@@ -216,7 +216,6 @@ public class Tools {
 					 isHex = false;
 				}
 			}
-			return isHex;
 		}
 		return isHex;
 	}
@@ -267,7 +266,6 @@ public class Tools {
 			for (int i = 0; i < max; i++)
 				byteArray[i] = (byte) ((Character.digit(hexString.charAt(2*i),16) << 4) +
 						Character.digit(hexString.charAt(2*i+1),16));
-			return byteArray;
 		}
 		return byteArray;
 	}
